@@ -62,7 +62,7 @@ public class CodeListDaoImpl {
      * @return
      */
     public Boolean updateCodeList(CodeListDTO codeListDTO) {
-    	int result = this.sqlSessionTemplate.update("codeListMapper.addCodeList", codeListDTO);
+    	int result = this.sqlSessionTemplate.update("codeListMapper.updateCodeList", codeListDTO);
     	return result > 0;
     }
     

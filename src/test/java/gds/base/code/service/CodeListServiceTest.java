@@ -35,7 +35,6 @@ public class CodeListServiceTest {
 	}
 
 	private List<String> values(String infoStatus) {
-		WebContext.clearCodeCache();
 		return service.findCodeListByType("GENDER", infoStatus).stream().map(CodeListDTO::getCodeValue)
 				.sorted().collect(Collectors.toList());
 	}
@@ -44,6 +43,7 @@ public class CodeListServiceTest {
 	public void findsByTypeWithAndWithoutStatus() {
 		assertEquals(Arrays.asList("F", "M"), values("有效"));
 		assertEquals(Arrays.asList("F", "M", "U"), values(""));
+		assertEquals(Arrays.asList("F", "M"), values("有效"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Optional;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -50,13 +51,17 @@ public class CodeListServiceImpl implements CodeListService {
         if (codeListDTOs == null) {
         	 HashMap<String, String> param = new HashMap<String, String>(2);
 
+             // 缓存该类型的全部码值，取出时再按信息状态筛选
              param.put("codeType",codeType);
-             param.put("infoStatus",infoStatus);
              codeListDTOs = codeListDaoImpl.findCodeLists(param);
              TreeMap<String, CodeListDTO> values =  new TreeMap<String, CodeListDTO>();
              codeListDTOs.stream().forEach(dto -> values.put(dto.getCodeValue(), dto));
              cacheServiceImpl.hashPutAll(cacheName, key, values);
 		}
+        if (!StringUtils.isEmpty(infoStatus)) {
+        	codeListDTOs = codeListDTOs.stream().filter(dto -> infoStatus.equals(dto.getInfoStatus()))
+        			.collect(Collectors.toList());
+        }
         
         return codeListDTOs;
     }

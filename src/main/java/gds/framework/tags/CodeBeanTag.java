@@ -24,7 +24,7 @@ import org.springframework.util.StringUtils;
  */
 public class CodeBeanTag extends TagSupport {
 	private final String SESSION = "session";
-	private final String REQUEST = "requset";
+	private final String REQUEST = "request";
 	private final String PAGE = "page";
 	private final String APPLICATION = "application";
 	

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -130,7 +131,7 @@ public class CodeCustomUtils {
 	 * ：@return
 	 */
 	private static Document loadXML() {
-		File xmlFile = new File(CodeCustomUtils.class.getResource("/").getPath() + CODE_CUSTOM_XML);
+		File xmlFile = new File(URI.create(CodeCustomUtils.class.getResource("/").toString() + CODE_CUSTOM_XML));
 		try {
 			return Jsoup.parse(xmlFile, "UTF-8", "");
 		} catch (IOException e) {

@@ -72,11 +72,11 @@ public class CodeUtils {
 	/**
 	 * 根据码值，码值类型获取码值名称，找不到时返回码值本身
 	 * ：@param codeType
-	 * ：@param codeVale
+	 * ：@param codeValue
 	 * ：@return
 	 */
-	public static String getLabelByValue(String codeType, String codeVale) {
-		return getLabelByValue(codeType, codeVale, codeVale);
+	public static String getLabelByValue(String codeType, String codeValue) {
+		return getLabelByValue(codeType, codeValue, codeValue);
 	}
 
 	public static String getLabelByValue(String codeType, String codeValue, String defaultResult) {

@@ -7,13 +7,13 @@ import java.util.Collection;
 public interface CodeListService {
 	Collection<CodeListDTO> findCodeListByType(String codeType,String infoStatus);
 
-	CodeListDTO getCodeListByValue(String codetype, String value);
+	CodeListDTO getCodeListByValue(String codeType, String codeValue);
 
-	CodeListDTO getCodeListByLabel(String codetype, String value);
+	CodeListDTO getCodeListByLabel(String codeType, String codeLabel);
 
-	String getLabelByValue(String codetype, String value);
+	String getLabelByValue(String codeType, String codeValue);
 
-	String getValueByLabel(String codeType, String name);
+	String getValueByLabel(String codeType, String codeLabel);
 
 	CodeListDTO addCodeList(CodeListDTO codeListDTO);
 

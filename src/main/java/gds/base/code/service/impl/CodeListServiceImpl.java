@@ -94,10 +94,10 @@ public class CodeListServiceImpl implements CodeListService {
     }
 
     @Override
-    public String getValueByLabel(String codeType,String cdoeLabel) {
-        if ((!StringUtils.isEmpty(codeType)) && (!StringUtils.isEmpty(cdoeLabel))) {
+    public String getValueByLabel(String codeType,String codeLabel) {
+        if ((!StringUtils.isEmpty(codeType)) && (!StringUtils.isEmpty(codeLabel))) {
 
-            CodeListDTO result = this.getCodeListByLabel(codeType, cdoeLabel);
+            CodeListDTO result = this.getCodeListByLabel(codeType, codeLabel);
             return result != null ? result.getCodeValue() : null;
         } else {
             return "";

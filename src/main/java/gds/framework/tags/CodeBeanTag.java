@@ -91,7 +91,7 @@ public class CodeBeanTag extends TagSupport {
 		ObjectMapper mapper = new ObjectMapper();
 		String dataType = "Json";
 		if(!StringUtils.isEmpty(getCodeVale())) {
-			List<CodeListDTO> filterlist = values.stream().filter(code->getCodeVale().equals(((CodeListDTO)code).getCodeValue())).collect(Collectors.toList());
+			List<CodeListDTO> filterlist = values.stream().filter(code->getCodeVale().equals(code.getCodeValue())).collect(Collectors.toList());
 			if(dataType.equals(this.getResultType())) {
 				try {
 					pageContext.setAttribute(!StringUtils.isEmpty(getVar()) ? getVar() : getCodeType(),filterlist == null || filterlist.size() == 0 ? new CodeListDTO():mapper.writeValueAsString(filterlist.iterator().next()),attributeScope);

@@ -31,7 +31,7 @@ public class CodeTypeServiceImpl extends BaseCacheService<CodeTypeDTO>
 	public CodeTypeDTO getCodeType(String codeType) {
 
 		Collection<CodeTypeDTO> codeTypeDTOs = getCodeTypeFromCache();
-		CodeTypeDTO result = (CodeTypeDTO) filterToObject(codeTypeDTOs,
+		CodeTypeDTO result = filterToObject(codeTypeDTOs,
 				stringToMap("getCodeType", codeType));
 		if (null == result) {
 			result = codeTypeDaoImpl.getCodeType(codeType);
@@ -73,7 +73,7 @@ public class CodeTypeServiceImpl extends BaseCacheService<CodeTypeDTO>
 	public Boolean deleteCodeType(String codeType) {
 
 		Collection<CodeTypeDTO> codeTypeDTOs = getCodeTypeFromCache();
-		CodeTypeDTO removeCodeType = (CodeTypeDTO) filterToObject(
+		CodeTypeDTO removeCodeType = filterToObject(
 				codeTypeDTOs, stringToMap("getCodeType", codeType));
 
 		return (codeTypeDaoImpl.deleteCodeType(removeCodeType) && codeTypeDTOs

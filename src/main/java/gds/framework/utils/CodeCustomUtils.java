@@ -151,13 +151,12 @@ public class CodeCustomUtils {
 		if(code == null) {
 			return null;
 		}
-		String name = codeType;
 		String aliasName = code.attr("aliasName");
 		String serviceName = code.attr("serviceName");
 		String methodName = code.attr("method");
 		String codeValue = code.attr("codeValue");
 		String codeLabel = code.attr("codeLabel");
-		CodeCustomDTO codeCustomDTO = new CodeCustomDTO(name, aliasName, serviceName, methodName, codeValue, codeLabel);
+		CodeCustomDTO codeCustomDTO = new CodeCustomDTO(codeType, aliasName, serviceName, methodName, codeValue, codeLabel);
 		return codeCustomDTO;
 	}
 
